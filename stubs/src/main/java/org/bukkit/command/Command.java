@@ -1,12 +1,7 @@
 package org.bukkit.command;
 
 /**
- * Stand-in for Bukkit's Command: a named command.
+ * Stand-in for Bukkit's Command; the plug-in's commands are found by their names in plugin.yml.
  */
 public class Command {
-    private final String name;
-
-    protected Command(String name) {
-        this.name = name;
-    }
 }

@@ -18,7 +18,7 @@ public abstract class JavaPlugin implements Plugin {
         Map<?, ?> declared = (Map<?, ?>) Console.describe(getClass().getClassLoader()).get("commands");
         if (declared != null)
             for (Object name : declared.keySet())
-                commands.put((String) name, new PluginCommand((String) name));
+                commands.put((String) name, new PluginCommand());
     }
 
     public void onEnable() {
