@@ -30,7 +30,9 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerToggleSneakEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -94,7 +96,15 @@ public class Console {
             }
             case "click": {
                 Player player = player(a[1]);
-                fire(new PlayerInteractEvent(player, Action.valueOf(a[2].toUpperCase() + "_CLICK_AIR"), player.getItemInHand()));
+                EquipmentSlot hand = a.length > 3 && a[3].equals("off") ? EquipmentSlot.OFF_HAND : EquipmentSlot.HAND;
+                fire(new PlayerInteractEvent(player, Action.valueOf(a[2].toUpperCase() + "_CLICK_AIR"), player.getInventory().getItem(hand), hand));
+                break;
+            }
+            case "swap": {
+                PlayerInventory inventory = player(a[1]).getInventory();
+                ItemStack main = inventory.getItem(EquipmentSlot.HAND);
+                inventory.setItem(EquipmentSlot.HAND, inventory.getItem(EquipmentSlot.OFF_HAND));
+                inventory.setItem(EquipmentSlot.OFF_HAND, main);
                 break;
             }
             case "take":

@@ -20,6 +20,9 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerToggleSneakEvent;
+import org.bukkit.inventory.EquipmentSlot;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.util.Vector;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -73,7 +76,7 @@ class PortalGunTest {
         Location aim = player.getLocation();
         aim.setPitch(pitch);
         player.walk(aim);
-        return Console.fire(new PlayerInteractEvent(player, action, player.getItemInHand()));
+        return Console.fire(new PlayerInteractEvent(player, action, player.getItemInHand(), EquipmentSlot.HAND));
     }
 
     // Primary on the two-high wall at z 3 (world/0/64/2/PS); secondary on the floor (pitch 90,
@@ -118,11 +121,29 @@ class PortalGunTest {
         assertEquals(Arrays.asList("world/0/64/2/PS", "world/0/64/0/LD"), lore(steve).subList(0, 2));
         assertEquals(2, Console.shown.stream().filter(l -> l.startsWith("sound BLOCK_BEACON_POWER_SELECT")).count());
 
-        // Straight up nothing is hit.
+        // Straight up nothing is hit, though the last two points lie in two blocks.
         Console.shown.clear();
+        steve.walk(at(0.5, 64.5, 0.5));
         assertFalse(shoot(steve, -90, Action.LEFT_CLICK_AIR).isCancelled());
-        assertEquals(Collections.singletonList("Steve hears BLOCK_NOTE_BLOCK_BASS at 0.50 65.62 0.50 volume 1.0 pitch 0.75"), Console.shown);
+        assertEquals(Collections.singletonList("Steve hears BLOCK_NOTE_BLOCK_BASS at 0.50 66.12 0.50 volume 1.0 pitch 0.75"), Console.shown);
         assertEquals(Arrays.asList("world/0/64/2/PS", "world/0/64/0/LD"), lore(steve).subList(0, 2));
+
+        // In a two-high cave of cave air, four blocks down.
+        for (int z = 0; z < 3; z++) {
+            Console.block(0, 60, z, Material.CAVE_AIR);
+            Console.block(0, 61, z, Material.CAVE_AIR);
+        }
+        steve.walk(at(0.5, 60, 0.5));
+        assertTrue(shoot(steve, 30, Action.LEFT_CLICK_AIR).isCancelled());
+        assertEquals("world/0/60/2/PS", lore(steve).get(0));
+
+        // The gun in the off hand stays there, and the main hand keeps its own item.
+        PlayerInventory inventory = steve.getInventory();
+        inventory.setItem(EquipmentSlot.OFF_HAND, steve.getItemInHand());
+        steve.setItemInHand(new ItemStack(Material.STONE));
+        Console.fire(new PlayerInteractEvent(steve, Action.RIGHT_CLICK_AIR, inventory.getItem(EquipmentSlot.OFF_HAND), EquipmentSlot.OFF_HAND));
+        assertEquals(Material.STONE, steve.getItemInHand().getType());
+        assertEquals("world/0/60/2/PS", inventory.getItem(EquipmentSlot.OFF_HAND).getItemMeta().getLore().get(1));
     }
 
     @Test

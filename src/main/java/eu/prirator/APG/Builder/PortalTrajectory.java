@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.Location;
-import org.bukkit.Material;
 import org.bukkit.util.Vector;
 
 public class PortalTrajectory {
@@ -27,7 +26,7 @@ public class PortalTrajectory {
   
   /**
    * Steps 0.25 blocks along the view direction, at most 500 times (125 blocks), and stops at the
-   * first non-air block, which stays as the last point.
+   * first non-air block, which stays as the last point. Cave air counts as air.
    */
   private void init() {
     Vector vector = this.origin.getDirection();
@@ -37,11 +36,11 @@ public class PortalTrajectory {
     for (int i = 0; i < 500; i++) {
       last.add(vector);
       this.trajectory.add(last.clone());
-      if (last.getBlock().getType() != Material.AIR)
+      if (!last.getBlock().getType().isAir())
         break; 
     } 
-    // With fewer than three points, end and type stay null.
-    if (this.trajectory.size() <= 2)
+    // With fewer than three points, or when no block was hit, end and type stay null.
+    if (this.trajectory.size() <= 2 || last.getBlock().getType().isAir())
       return; 
     // The second-to-last point is the last one in air, so end is that air block and loc1 the block
     // that was hit.

@@ -1,7 +1,6 @@
 package eu.prirator.APG.Enums;
 
 import org.bukkit.Location;
-import org.bukkit.Material;
 
 public enum PortalType {
   PORTRAIT_NORTH(0.5D, 0.1D),
@@ -37,11 +36,11 @@ public enum PortalType {
     if (loc1.getBlockY() == loc2.getBlockY()) {
       // A wall portal needs the block above loc1 to be air and the block above loc2 to be solid,
       // i.e. a two-high opening.
-      if ((loc1.getBlockX() == loc2.getBlockX() && loc1.getBlockZ() == loc2.getBlockZ()) || loc1
+      if ((loc1.getBlockX() == loc2.getBlockX() && loc1.getBlockZ() == loc2.getBlockZ()) || !loc1
         
-        .clone().add(0.0D, 1.0D, 0.0D).getBlock().getType() != Material.AIR || loc2
+        .clone().add(0.0D, 1.0D, 0.0D).getBlock().getType().isAir() || loc2
         
-        .clone().add(0.0D, 1.0D, 0.0D).getBlock().getType() == Material.AIR)
+        .clone().add(0.0D, 1.0D, 0.0D).getBlock().getType().isAir())
         return NOT_VALID; 
       // loc1 minus loc2: end at z 5 and wall at z 4 gives diffZ 1, PORTRAIT_NORTH. Diagonal hits
       // fall through to NOT_VALID.

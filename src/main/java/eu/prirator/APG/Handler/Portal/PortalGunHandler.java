@@ -162,8 +162,8 @@ public class PortalGunHandler implements Listener {
 
                     // Brand portal gun with the updated portal data
                     item = DataHandler.brand(item, gun);
-                    // Set player held item as new item
-                    player.setItemInHand(item);
+                    // Set the item in the clicking hand as new item
+                    player.getInventory().setItem(event.getHand(), item);
                 }
             }
         }
