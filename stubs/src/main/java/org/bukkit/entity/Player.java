@@ -13,6 +13,7 @@ import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.event.inventory.InventoryOpenEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
@@ -23,7 +24,7 @@ import org.bukkit.util.Vector;
 import stub.Console;
 
 /**
- * Stand-in for Bukkit's Player: the item in hand is slot 0 of its inventory; what the player
+ * Stand-in for Bukkit's Player: the item in hand is its inventory's main hand; what the player
  * would see is printed. walk and take are the stand-in's own, for the console.
  */
 public class Player implements Entity, CommandSender {
@@ -62,11 +63,11 @@ public class Player implements Entity, CommandSender {
     }
 
     public ItemStack getItemInHand() {
-        return inventory.getItem(0);
+        return inventory.getItem(EquipmentSlot.HAND);
     }
 
     public void setItemInHand(ItemStack item) {
-        inventory.setItem(0, item);
+        inventory.setItem(EquipmentSlot.HAND, item);
     }
 
     public void playSound(Location location, Sound sound, float volume, float pitch) {
