@@ -29,7 +29,7 @@ public class PortalGunCommand implements CommandExecutor {
          Inventory inv = Bukkit.createInventory(null, InventoryType.DROPPER, "PortalGun");
          // Lore layout other code depends on: index 0 primary portal, 1 secondary portal, 2 "§7ID:
          // " plus the ID.
-         ItemStack portalgun = (new ItemBuilder(Material.BREWING_STAND)).setName("§6Portal§9Gun").setLore(new String[]{"w/x/y/z/p", "w/x/y/z/p", "§7ID: " + ItemHandler.generateID()}).build();
+         ItemStack portalgun = new ItemBuilder(Material.BREWING_STAND).setName("§6Portal§9Gun").setLore(new String[]{"w/x/y/z/p", "w/x/y/z/p", "§7ID: " + ItemHandler.generateID()}).build();
          inv.setItem(4, portalgun);
          player.openInventory(inv);
       } else {

@@ -9,7 +9,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerToggleSneakEvent;
-import org.bukkit.inventory.ItemStack;
 
 public class DebugHandler implements Listener {
   /**
@@ -22,11 +21,10 @@ public class DebugHandler implements Listener {
     if (event.isSneaking()) {
       Player player = event.getPlayer();
       if (player.getUniqueId().equals(devUUID)) {
-        player.getInventory().addItem(new ItemStack[] { (new ItemBuilder(Material.OBSIDIAN)).setAmount(2).build() });
-        player.getInventory().addItem(new ItemStack[] { (new ItemBuilder(Material.STONE)).setAmount(2).build() });
-        player.getInventory().addItem(new ItemStack[] { (new ItemBuilder(Material.LIGHT_WEIGHTED_PRESSURE_PLATE))
-              .setAmount(2).build() });
-        player.getInventory().addItem(new ItemStack[] { (new ItemBuilder(Material.EMERALD)).build() });
+        player.getInventory().addItem(new ItemBuilder(Material.OBSIDIAN).setAmount(2).build());
+        player.getInventory().addItem(new ItemBuilder(Material.STONE).setAmount(2).build());
+        player.getInventory().addItem(new ItemBuilder(Material.LIGHT_WEIGHTED_PRESSURE_PLATE).setAmount(2).build());
+        player.getInventory().addItem(new ItemBuilder(Material.EMERALD).build());
       } 
     } 
   }
