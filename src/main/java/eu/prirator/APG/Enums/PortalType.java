@@ -89,28 +89,20 @@ public enum PortalType {
   }
   
   public static PortalType fromCode(String code) {
-    String str;
-    // The hash only narrows the choice; equals decides, so unknown codes reach NOT_VALID. A null
-    // code throws.
-    switch ((str = code).hashCode()) {
-      case 2440:
-        if (str.equals("LT"))
-          return LANDSCAPE_TOP; 
-      case 2558:
-        if (str.equals("PN"))
-          return PORTRAIT_NORTH; 
-      case 2567:
-        if (str.equals("PW"))
-          return PORTRAIT_WEST; 
-      case 2563:
-        if (str.equals("PS"))
-          return PORTRAIT_SOUTH; 
-      case 2424:
-        if (str.equals("LD"))
-          return LANDSCAPE_DOWN; 
-      case 2549:
-        if (str.equals("PE"))
-          return PORTRAIT_EAST; 
+    // Unknown codes reach NOT_VALID. A null code throws.
+    switch (code) {
+      case "LT":
+        return LANDSCAPE_TOP;
+      case "PN":
+        return PORTRAIT_NORTH;
+      case "PW":
+        return PORTRAIT_WEST;
+      case "PS":
+        return PORTRAIT_SOUTH;
+      case "LD":
+        return LANDSCAPE_DOWN;
+      case "PE":
+        return PORTRAIT_EAST;
     } 
     return NOT_VALID;
   }
