@@ -55,10 +55,10 @@ class RulesTest {
         for (PortalType type : PortalType.values())
             assertEquals(type, PortalType.fromCode(type.toCode()));
         assertEquals(PortalType.NOT_VALID, PortalType.fromCode("XY"));
-        assertEquals(0, PortalType.PORTRAIT_NORTH.toPitch());
-        assertEquals(-90, PortalType.PORTRAIT_EAST.toPitch());
-        assertEquals(180, PortalType.PORTRAIT_SOUTH.toPitch());
-        assertEquals(90, PortalType.PORTRAIT_WEST.toPitch());
+        assertEquals(0, PortalType.PORTRAIT_NORTH.toYaw());
+        assertEquals(-90, PortalType.PORTRAIT_EAST.toYaw());
+        assertEquals(180, PortalType.PORTRAIT_SOUTH.toYaw());
+        assertEquals(90, PortalType.PORTRAIT_WEST.toYaw());
     }
 
     @Test

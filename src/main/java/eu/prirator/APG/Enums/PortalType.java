@@ -108,27 +108,27 @@ public enum PortalType {
   }
   
   /**
-   * Only portrait types have a Pitch; for LANDSCAPE_* and NOT_VALID valueOf throws
+   * Only portrait types have a Yaw; for LANDSCAPE_* and NOT_VALID valueOf throws
    * IllegalArgumentException.
    */
-  public float toPitch() {
-    return Pitch.valueOf(toString().split("_")[1]).getPitch();
+  public float toYaw() {
+    return Yaw.valueOf(toString().split("_")[1]).getYaw();
   }
   
-  private enum Pitch {
+  private enum Yaw {
     NORTH(0.0F),
     EAST(-90.0F),
     SOUTH(180.0F),
     WEST(90.0F);
     
-    float pitch;
+    float yaw;
     
-    Pitch(float pitch) {
-      this.pitch = pitch;
+    Yaw(float yaw) {
+      this.yaw = yaw;
     }
     
-    public float getPitch() {
-      return this.pitch;
+    public float getYaw() {
+      return this.yaw;
     }
   }
 }

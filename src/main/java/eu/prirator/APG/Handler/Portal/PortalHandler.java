@@ -29,7 +29,7 @@ public class PortalHandler implements Listener {
      * prevents checking the secondary. If the primary matches but no secondary is set, the loop
      * moves on to the next gun. The speed magnitude is kept and pointed along the target's facing.
      * Pitch stays 0 unless the code ends in "T", where 90 aims straight down. For "P" portals the
-     * yaw comes from toPitch().
+     * yaw comes from toYaw().
      */
     @EventHandler
     public void on(PlayerMoveEvent event) {
@@ -101,7 +101,7 @@ public class PortalHandler implements Listener {
                 // Check if portal is vertical
                 if (code.startsWith("P")) {
                     // Rotate location according to portal orientation
-                    target.setYaw(linked.getType().toPitch());
+                    target.setYaw(linked.getType().toYaw());
                 } else if (code.startsWith("L")) {
                     // Check if portal is a floor or ceiling
                     if (code.endsWith("T")) {
