@@ -42,11 +42,11 @@ public class PortalTrajectory {
     // With fewer than three points, or when no block was hit, end and type stay null.
     if (this.trajectory.size() <= 2 || last.getBlock().getType().isAir())
       return; 
-    // The second-to-last point is the last one in air, so end is that air block and loc1 the block
-    // that was hit.
+    // The second-to-last point is the last one in air, so end is that air block and hit the block
+    // behind it.
     this.end = this.trajectory.get(this.trajectory.size() - 2).getBlock().getLocation();
-    Location loc1 = this.trajectory.get(this.trajectory.size() - 1).getBlock().getLocation();
-    this.type = PortalType.fromLocs(this.end, loc1);
+    Location hit = this.trajectory.get(this.trajectory.size() - 1).getBlock().getLocation();
+    this.type = PortalType.fromLocs(this.end, hit);
   }
   
   public Location getEnd() {
@@ -66,8 +66,6 @@ public class PortalTrajectory {
   }
   
   public boolean isValid() {
-    if (this.type != PortalType.NOT_VALID)
-      return true; 
-    return false;
+    return this.type != PortalType.NOT_VALID;
   }
 }
