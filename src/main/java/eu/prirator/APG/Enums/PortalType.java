@@ -36,11 +36,9 @@ public enum PortalType {
     if (loc1.getBlockY() == loc2.getBlockY()) {
       // A wall portal needs the block above loc1 to be air and the block above loc2 to be solid,
       // i.e. a two-high opening.
-      if ((loc1.getBlockX() == loc2.getBlockX() && loc1.getBlockZ() == loc2.getBlockZ()) || !loc1
-        
-        .clone().add(0.0D, 1.0D, 0.0D).getBlock().getType().isAir() || loc2
-        
-        .clone().add(0.0D, 1.0D, 0.0D).getBlock().getType().isAir())
+      if ((loc1.getBlockX() == loc2.getBlockX() && loc1.getBlockZ() == loc2.getBlockZ()) ||
+          !loc1.clone().add(0.0D, 1.0D, 0.0D).getBlock().getType().isAir() ||
+          loc2.clone().add(0.0D, 1.0D, 0.0D).getBlock().getType().isAir())
         return NOT_VALID; 
       // loc1 minus loc2: end at z 5 and wall at z 4 gives diffZ 1, PORTRAIT_NORTH. Diagonal hits
       // fall through to NOT_VALID.
@@ -57,8 +55,7 @@ public enum PortalType {
     } else {
       // Vertical hits count only in the same column; a higher end block means the hit block is
       // below it.
-      if (loc1.getBlockX() == loc2.getBlockX() && loc1
-        .getBlockZ() == loc2.getBlockZ()) {
+      if (loc1.getBlockX() == loc2.getBlockX() && loc1.getBlockZ() == loc2.getBlockZ()) {
         if (loc1.getBlockY() > loc2.getBlockY())
           return LANDSCAPE_DOWN; 
         if (loc1.getBlockY() < loc2.getBlockY())
